@@ -514,9 +514,9 @@ public class PingNachricht extends JavaPlugin {
 						"§7Have fun with that plugin",
 						"§7And §6THANKS §7for downloading it!",
 						"§b§m-----------------------------------"));
-				// The marker is created only after all three defaults are set. If createNewFile
-				// throws, the stack trace is printed and the defaults are written again on the
-				// next enable.
+				// The marker is created only after all three defaults are set, in the data folder,
+				// which the server doesn't create.
+				getDataFolder().mkdirs();
 				new File(this.getDataFolder(), "RESET.FILE").createNewFile();
 			} catch (IOException e)
 			{

@@ -117,6 +117,18 @@ public class PingNachrichtTest {
 	}
 	
 	@Test
+	public void restartKeepsTheOwnersChanges() throws Exception {
+		start();
+		server.stop();
+		assertTrue(new File(dataFolder(), "RESET.FILE").exists());
+		String changed = config().replace("Language: en", "Language: de").replace("§7This is your Message!", "'&aMine'");
+		Files.write(new File(dataFolder(), "config.yml").toPath(), changed.getBytes(StandardCharsets.UTF_8));
+		assertTrue(start().contains("[PingNachricht] Eine neue Version ist verfuegbar!\n"));
+		assertEquals(changed, config());
+		assertEquals("§aMine", send("ping").split("\n")[1]);
+	}
+	
+	@Test
 	public void pingListsTheConfiguredLinesWithColourCodes() throws Exception {
 		configure("en", "&aGreen &lbold", "&&x && §7gray");
 		start();
