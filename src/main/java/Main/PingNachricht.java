@@ -154,7 +154,7 @@ public class PingNachricht extends JavaPlugin {
 							p.sendMessage("");
 							p.sendMessage("§7Langues dispnible:");
 							p.sendMessage("");
-							p.sendMessage("§a» Allemande: de");
+							p.sendMessage("§7Allemande: de");
 							p.sendMessage("§7Anglais: en");
 							p.sendMessage("§7Portugais: pt-br");
 							p.sendMessage("§a» Francais: fr [sélectionné]");
@@ -227,7 +227,7 @@ public class PingNachricht extends JavaPlugin {
 							p.sendMessage("");
 							p.sendMessage("§7Langues dispnible:");
 							p.sendMessage("");
-							p.sendMessage("§a» Allemande: de");
+							p.sendMessage("§7Allemande: de");
 							p.sendMessage("§7Anglais: en");
 							p.sendMessage("§7Portugais: pt-br");
 							p.sendMessage("§a» Francais: fr [sélectionné]");

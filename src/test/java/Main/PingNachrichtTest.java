@@ -152,6 +152,10 @@ public class PingNachrichtTest {
 		assertEquals("[Steve] §b§lPingNachricht §7» Idioma alterado para: §aPortuguês\n", send("/pn language pt-br"));
 		assertTrue(config().contains("Language: pt-br\n"));
 		assertTrue(send("/pn language xx").contains("[Steve] §a» Português: pt-br [selecionado]\n"));
+		send("/pn language fr");
+		String french = send("/pn language");
+		assertTrue(french.contains("[Steve] §7Allemande: de\n[Steve] §7Anglais: en\n[Steve] §7Portugais: pt-br\n[Steve] §a» Francais: fr [sélectionné]\n"));
+		assertEquals(french, send("/pn language xx"));
 	}
 	
 	@Test
