@@ -559,7 +559,7 @@ public class PingNachricht extends JavaPlugin {
 		
 		//VERSION CHECKER
 		
-				if(updateChecker.updateNeedet())
+				if(!getConfig().getBoolean("PingNachricht.Auto-Updater") || updateChecker.updateNeedet())
 				{
 					if(getConfig().getBoolean("PingNachricht.Auto-Updater"))
 					{
