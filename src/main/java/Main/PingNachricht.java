@@ -7,7 +7,6 @@ import com.comphenix.protocol.events.ListenerPriority;
 import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.wrappers.WrappedGameProfile;
-import com.comphenix.protocol.wrappers.WrappedServerPing;
 
 import java.io.File;
 import java.io.IOException;
@@ -553,7 +552,7 @@ public class PingNachricht extends JavaPlugin {
 		{
 			public void onPacketSending(PacketEvent event)
 			{
-				((WrappedServerPing)event.getPacket().getServerPings().read(0)).setPlayers(message);
+				event.getPacket().getServerPings().read(0).setPlayers(message);
 			}
 		});
 		
