@@ -547,7 +547,7 @@ public class PingNachricht extends JavaPlugin {
 		// the main thread.
 		ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this,
 				ListenerPriority.NORMAL,
-				Arrays.asList( new PacketType[]{ PacketType.Status.Server.OUT_SERVER_INFO} ),
+				Arrays.asList(PacketType.Status.Server.OUT_SERVER_INFO),
 				ListenerOptions.ASYNC)
 		{
 			public void onPacketSending(PacketEvent event)
